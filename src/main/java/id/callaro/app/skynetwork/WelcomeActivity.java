@@ -164,6 +164,12 @@ public class WelcomeActivity extends AppCompatActivity {
         }
     }
 
+    // the article request has ended: show the grids and the saved data's update time again
+    private void showSavedData() {
+        showData(true);
+        textDataLastUpdate.setText("Terakhir update data:  " + model.getString("data_last_update", ""));
+    }
+
     // function for request to api with volley library
     private void requestData() {
         // showing loading when start request data
@@ -272,6 +278,7 @@ public class WelcomeActivity extends AppCompatActivity {
                             // error parsing data json from api
                             e.printStackTrace();
                         }
+                        showSavedData();
                     }
                 },
                 new Response.ErrorListener() {
@@ -279,6 +286,7 @@ public class WelcomeActivity extends AppCompatActivity {
                     public void onErrorResponse(VolleyError error) {
                         // error mean toast alert
                         Toast.makeText(WelcomeActivity.this, "Refresh artikel error. Periksa koneksi internet anda", Toast.LENGTH_LONG).show();
+                        showSavedData();
                     }
                 }
         ) {

@@ -1,0 +1,58 @@
+package id.callaro.app.skynetwork;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The app's start in its host, Robolectric, as a tap on its icon: resolves the manifest's launcher
+ * activity through the PackageManager, starts it and prints the screen. Run: mvn test -Dtest=Start
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Start {
+    @Test
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // the host's part: it creates the manifest's content providers
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println(activity.getClass().getSimpleName());
+        for (String text : texts(activity.getWindow().getDecorView())) {
+            System.out.println("  " + text);
+        }
+    }
+
+    // the text, or else the hint, of each visible text view, button and field in view
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            TextView textView = (TextView) view;
+            texts.add(String.valueOf(textView.getText().length() > 0 ? textView.getText() : textView.getHint()));
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}
