@@ -16,15 +16,11 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 public class MainActivityTest extends HostedApp {
     @Test
     public void freshInstallOpensOnThePasswordScreen() throws Exception {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage("id.callaro.app.skynetwork");
-        Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
+        Activity activity = Start.launch();
 
         assertEquals(MainActivity.class, activity.getClass());
         assertTrue(activity.findViewById(R.id.inputPassword).isShown());

@@ -29,17 +29,22 @@ import java.util.List;
 public class Start {
     @Test
     public void start() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         // the host's part: it creates the manifest's content providers
         Robolectric.setupContentProvider(PicassoProvider.class);
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
+        Activity activity = launch();
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println(activity.getClass().getSimpleName());
         for (String text : texts(activity.getWindow().getDecorView())) {
             System.out.println("  " + text);
         }
+    }
+
+    // starts the manifest's launcher activity as a tap on the app's icon does
+    static Activity launch() throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(launcher, launch).setup().get();
     }
 
     // the text, or else the hint, of each visible text view, button and field in view
