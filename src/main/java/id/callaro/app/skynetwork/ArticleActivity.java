@@ -65,7 +65,7 @@ public class ArticleActivity extends AppCompatActivity {
         // fragment.
         String page = "<html><head>" + styleNightMode + "</head><body>" + data + "</body></html>";
         webView.setBackgroundColor(Color.TRANSPARENT);
-        webView.loadData(page, mimeType, encoding);
+        webView.loadDataWithBaseURL(null, page, mimeType, encoding, null);
 
         textView = findViewById(R.id.textArticleLastUpdate);
         String lastUpdate = model.getString("article_last_update", "");

@@ -149,6 +149,13 @@ public class WelcomeActivity extends AppCompatActivity {
         defineCard();
     }
 
+    @Override
+    protected void onDestroy() {
+        // each creation starts its own queue: stop its worker threads with the screen
+        requestQueue.stop();
+        super.onDestroy();
+    }
+
     // function show data and loading
     private void showData(Boolean boolShowData) {
         // The parameter is a boxed Boolean, so passing null would throw on unboxing. All callers
@@ -202,6 +209,8 @@ public class WelcomeActivity extends AppCompatActivity {
                                 model.saveString("data", data);
                                 model.saveString("data_last_update", last_update);
                                 textDataLastUpdate.setText("Terakhir update data:  " + last_update);
+                                showData(true);
+                            } else {
                                 showData(true);
                             }
                         } catch (JSONException e) {

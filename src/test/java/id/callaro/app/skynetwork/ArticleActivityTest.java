@@ -19,14 +19,14 @@ import org.robolectric.shadows.ShadowToast;
 public class ArticleActivityTest extends HostedApp {
     ArticleActivity start(String image) {
         login();
-        model.saveString("article", "<p>Jenjang karir</p>");
+        model.saveString("article", "<p>Jenjang karir #1: 100% naik ✓</p>");
         model.saveString("article_image", image);
         model.saveString("article_last_update", "2026-02-03 04:05:06");
         return Robolectric.buildActivity(ArticleActivity.class).setup().get();
     }
 
     static String page(ArticleActivity activity) {
-        return shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadData().data;
+        return shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
     }
 
     @Test
@@ -36,7 +36,7 @@ public class ArticleActivityTest extends HostedApp {
 
         waitFor(() -> activity.findViewById(R.id.textImageLoading).getVisibility() == View.GONE);
         assertNotNull(((ImageView) activity.findViewById(R.id.imageView)).getDrawable());
-        assertTrue(page(activity).contains("<body><p>Jenjang karir</p></body>"));
+        assertTrue(page(activity).contains("<body><p>Jenjang karir #1: 100% naik ✓</p></body>"));
         assertFalse(page(activity).contains("color:white"));
         assertEquals("Terakhir update artikel:  2026-02-03 04:05:06",
                 ((TextView) activity.findViewById(R.id.textArticleLastUpdate)).getText().toString());
