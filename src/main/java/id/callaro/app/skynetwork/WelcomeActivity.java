@@ -209,10 +209,8 @@ public class WelcomeActivity extends AppCompatActivity {
                                 model.saveString("data", data);
                                 model.saveString("data_last_update", last_update);
                                 textDataLastUpdate.setText("Terakhir update data:  " + last_update);
-                                showData(true);
-                            } else {
-                                showData(true);
                             }
+                            showData(true);
                         } catch (JSONException e) {
                             // error parsing data json from api
                             e.printStackTrace();
