@@ -10,12 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.squareup.picasso.PicassoProvider;
-
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -25,12 +21,9 @@ import java.util.List;
  * The app's start in its host, Robolectric, as a tap on its icon: resolves the manifest's launcher
  * activity through the PackageManager, starts it and prints the screen. Run: mvn test -Dtest=Start
  */
-@RunWith(RobolectricTestRunner.class)
-public class Start {
+public class Start extends HostedApp {
     @Test
     public void start() throws Exception {
-        // the host's part: it creates the manifest's content providers
-        Robolectric.setupContentProvider(PicassoProvider.class);
         Activity activity = launch();
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println(activity.getClass().getSimpleName());
